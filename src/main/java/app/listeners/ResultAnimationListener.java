@@ -1,0 +1,160 @@
+package app.listeners;
+
+import android.animation.Animator;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.SingleDetectorActivity;
+
+import com.liedetector.testRealShock.R;
+
+import app.common.color.ColorHelper;
+import app.common.sound.SoundManagerHolder;
+import app.common.sound.SoundPlayer;
+import app.common.vibration.VibrationHelper;
+
+/**
+ * Ends a scan when its animation ends. A cancelled scan shows the cancel text; otherwise a lie or
+ * truth result is shown and the scan flags are reset.
+ */
+public final class ResultAnimationListener implements Animator.AnimatorListener {
+
+    public final SingleDetectorActivity activity;
+
+    public ResultAnimationListener (final SingleDetectorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart (Animator animation) { /* Not used */ }
+
+    @Override
+    public void onAnimationEnd (Animator animation) {
+        // Set before the check below, so that check turns only on isTouching.
+        activity.isFinished = true;
+
+        activity.binding.animationView.c();
+        activity.binding.animationView.setVisibility(View.GONE);
+        // The overlay fades over 100 ms. Nothing waits for the fade, so the result text is shown
+        // while it runs.
+        activity.binding.overlay.animate().alpha(0f).setDuration(100L);
+
+        if (SoundManagerHolder.instance == null) {
+            SoundManagerHolder.instance = new SoundManagerHolder();
+        }
+        activity.binding.animationView.setVisibility(View.GONE);
+        // onAnimationCancel sets isTouching, so a cancelled scan takes the cancel branch instead
+        // of showing a result.
+        if (activity.isFinished && !activity.isTouching) {
+            if (SoundPlayer.instance == null) {
+                SoundPlayer.instance = new SoundPlayer();
+            }
+            final SoundPlayer soundPlayer = SoundPlayer.instance;
+            if (soundPlayer != null) {
+                soundPlayer.play(R.raw.finish, false);
+            }
+            int randomNumber;
+            boolean isEven;
+            // touchState -1 forces the lie result, 1 forces truth, and 0 picks one by the rule
+            // below. Any other value shows nothing but still resets the flags.
+            switch (activity.touchState) {
+                case -1:
+                    activity.binding.redLight.setImageResource(R.drawable.ic_light_red);
+                    activity.binding.resultText.setText(activity.getString(R.string.you_tell_the_lie));
+                    activity.binding.resultText.setTextColor(ColorHelper.getColor(activity, R.color.colorLie));
+                    activity.binding.resultText.setVisibility(View.VISIBLE);
+                    break;
+                case 1:
+                    activity.binding.greenLight.setImageResource(R.drawable.ic_light_green);
+                    activity.binding.resultText.setText(activity.getString(R.string.you_tell_the_truth));
+                    activity.binding.resultText.setTextColor(ColorHelper.getColor(activity, R.color.colorTruth));
+                    activity.binding.resultText.setVisibility(View.VISIBLE);
+                    break;
+                case 0:
+                    // Only the parity of this number is used below.
+                    randomNumber = h.r.d_2.c(new h.r.c_2(1, Integer.MAX_VALUE), h.q.c_2.o);
+
+                    // After three equal results in a row the opposite one is shown, otherwise it is random
+                    ++activity.pointerCount;
+                    // Example: with the previous result a truth, three lie runs in a row leave
+                    // pointerCount at 2. The fourth run raises it to 3 and forces a truth.
+                    if (activity.pointerCount >= 3) {
+                        isEven = true;
+                        // activePointerId is 2 after a lie and 1 after a truth. The forced result
+                        // is the opposite of the last one.
+                        if (activity.activePointerId == 2) {
+                            isEven = false;
+                        }
+                    } else {
+                        isEven = (randomNumber % 2 == 0);
+                    };
+
+                    if (isEven) {
+                        activity.binding.redLight.setImageResource(R.drawable.ic_light_red);
+                        final TextView r = activity.binding.resultText;
+                        r.setText(activity.getString(R.string.you_tell_the_lie));
+                        r.setTextColor(ColorHelper.getColor(activity, R.color.colorLie));
+                        r.setVisibility(View.VISIBLE);
+
+                        // Switching to the other result restarts the count at 0, so a streak of n
+                        // equal results leaves pointerCount at n - 1.
+                        if (activity.activePointerId != 2) {
+                            activity.pointerCount = 0;
+                        }
+                        activity.activePointerId = 2;
+                    } else {
+                        activity.binding.greenLight.setImageResource(R.drawable.ic_light_green);
+                        final TextView r = activity.binding.resultText;
+                        r.setText(activity.getString(R.string.you_tell_the_truth));
+                        r.setTextColor(ColorHelper.getColor(activity, R.color.colorTruth));
+                        r.setVisibility(View.VISIBLE);
+
+                        if (activity.activePointerId != 1) {
+                            activity.pointerCount = 0;
+                        }
+                        activity.activePointerId = 1;
+                    }
+                    break;
+            }
+            // Runs only after a shown result, so a cancelled scan keeps its touchState and
+            // isScanning values.
+            activity.touchState = 0;
+            activity.isScanning = false;
+            activity.isTouching = false;
+        } else if (activity.isTouching) {
+            if (SoundPlayer.instance == null) {
+                SoundPlayer.instance = new SoundPlayer();
+            }
+            final SoundPlayer soundPlayer = SoundPlayer.instance;
+            if (soundPlayer != null) {
+                soundPlayer.play(R.raw.cancel, false);
+            }
+            if (activity.isTouching) {
+                activity.binding.resultText.setText(activity.getString(R.string.cancel));
+                activity.binding.resultText.setTextColor(ColorHelper.getColor(activity, R.color.red));
+                activity.binding.resultText.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+    
+    /**
+     * Pulses the vibrator each time the animation repeats, so the scan can be felt while it runs.
+     */
+    @Override
+    public void onAnimationRepeat (Animator animation) {
+        if (VibrationHelper.instance == null) {
+            VibrationHelper.instance = new VibrationHelper();
+        }
+        final VibrationHelper vibrationHelper = VibrationHelper.instance;
+        if (vibrationHelper != null) {
+            vibrationHelper.vibrate(100L, false);
+        }
+    }
+    
+    @Override
+    public void onAnimationCancel (Animator animation) {
+        // Animator calls onAnimationEnd after onAnimationCancel, and that call then sees this flag
+        // and shows the cancel text.
+        activity.isTouching = true;
+    }
+}

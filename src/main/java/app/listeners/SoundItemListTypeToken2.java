@@ -1,0 +1,10 @@
+package app.listeners;
+
+import java.util.ArrayList;
+
+import app.common.SoundItem;
+
+/**
+ * Binds ArrayList<SoundItem> in the superclass, where reflection can read it at runtime.
+ */
+public final class SoundItemListTypeToken2 extends f.g.e.b0.a<ArrayList<SoundItem>>{}
