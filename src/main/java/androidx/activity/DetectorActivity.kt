@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.base.BaseAdActivity
 import androidx.core.content.ContextCompat
-import app.core.sound.SoundPlayer
-import app.core.vibration.VibrationHelper
-import app.fragments.FragmentHelper
+import app.ads.showAdaptiveBanner
+import app.common.sound.SoundPlayer
+import app.common.vibration.VibrationHelper
 import app.listeners.BackClickListener
 import app.listeners.ScanP1EndListener
 import app.listeners.ScanP1UpdateListener
@@ -221,7 +221,7 @@ class DetectorActivity : BaseAdActivity() {
         @JvmStatic
         fun hideScanViews(activity: DetectorActivity) {
             activity.binding.lavAnalytic.apply {
-                c()
+                cancelAnimation()
                 visibility = View.GONE
             }
             // Only alpha fades, over 100 ms; visibility stays VISIBLE, and startScanning restores
@@ -304,7 +304,7 @@ class DetectorActivity : BaseAdActivity() {
 
             binding.lavAnalytic.apply {
                 visibility = View.VISIBLE
-                h()
+                playAnimation()
             }
 
             animatorSet.apply {
@@ -418,7 +418,7 @@ class DetectorActivity : BaseAdActivity() {
 
         binding.ivBack.setOnClickListener(BackClickListener(this))
 
-        FragmentHelper.setupFragments(supportFragmentManager, 3)
+        supportFragmentManager.showAdaptiveBanner(3)
     }
 
     override fun onStop() {

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.base.BaseAdActivity
 import app.listeners.HairClipperBackListener
 import app.listeners.RazerToggleListener
-import app.media.sound.SoundPlayer
-import app.media.vibration.VibrationHelper
+import app.common.sound.SoundPlayer
+import app.common.vibration.VibrationHelper
 import com.liedetector.testRealShock.R
 import com.mediation.ads.AdManager
 import ui.layouts.screens.binding.HairClipperBinding
@@ -22,6 +22,7 @@ class HairClipperActivity : BaseAdActivity() {
     /**
      * Starts false on every creation and is not saved, so recreation resets it.
      */
+    @JvmField
     var isTurnedOn = false
     lateinit var binding: HairClipperBinding
 

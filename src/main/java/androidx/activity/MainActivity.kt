@@ -14,7 +14,7 @@ import app.listeners.InfoOpenListener
 import app.listeners.RateAppListener
 import app.listeners.ShareAppListener
 import app.listeners.SingleDetectorOpenListener
-import app.media.vibration.VibrationHelper
+import app.common.vibration.VibrationHelper
 import com.liedetector.testRealShock.R
 import com.mediation.ads.AdManager
 import ui.layouts.screens.binding.MainBinding

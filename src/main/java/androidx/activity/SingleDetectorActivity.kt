@@ -12,7 +12,7 @@ import app.ads.showAdaptiveBanner
 import app.listeners.SingleDetectorBackClickListener
 import app.listeners.SingleDetectorScanTouchListener
 import app.listeners.SingleDetectorTouchListener
-import app.media.vibration.VibrationHelper
+import app.common.vibration.VibrationHelper
 import com.liedetector.testRealShock.R
 import com.mediation.ads.AdManager
 import ui.layouts.screens.binding.SingleDetectorBinding
@@ -26,17 +26,29 @@ class SingleDetectorActivity : BaseAdActivity() {
      * Touch-tracking state is shared with the listeners and is only reset when the activity is
      * recreated.
      */
+    @JvmField
     var touchState = 0
+    @JvmField
     var activePointerId = 0
+    @JvmField
     var pointerCount = 0
+    @JvmField
     var isScanning = false
+    @JvmField
     var isTouching = false
+    @JvmField
     var isFinished = false
+    @JvmField
     var maxTravel = 0F
+    @JvmField
     var startX = 0F
+    @JvmField
     var startY = 0F
+    @JvmField
     var lastX = 0F
+    @JvmField
     var lastY = 0F
+    @JvmField
     var touchPadding = 0F
     lateinit var binding: SingleDetectorBinding
 

@@ -5,10 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.SingleDetectorActivity;
+import androidx.core.content.ContextCompat;
 
 import com.liedetector.testRealShock.R;
 
-import app.common.color.ColorHelper;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 import app.common.sound.SoundManagerHolder;
 import app.common.sound.SoundPlayer;
 import app.common.vibration.VibrationHelper;
@@ -33,7 +37,7 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
         // Set before the check below, so that check turns only on isTouching.
         activity.isFinished = true;
 
-        activity.binding.animationView.c();
+        activity.binding.animationView.cancelAnimation();
         activity.binding.animationView.setVisibility(View.GONE);
         // The overlay fades over 100 ms. Nothing waits for the fade, so the result text is shown
         // while it runs.
@@ -61,18 +65,18 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
                 case -1:
                     activity.binding.redLight.setImageResource(R.drawable.ic_light_red);
                     activity.binding.resultText.setText(activity.getString(R.string.you_tell_the_lie));
-                    activity.binding.resultText.setTextColor(ColorHelper.getColor(activity, R.color.colorLie));
+                    activity.binding.resultText.setTextColor(ContextCompat.getColor(activity, R.color.colorLie));
                     activity.binding.resultText.setVisibility(View.VISIBLE);
                     break;
                 case 1:
                     activity.binding.greenLight.setImageResource(R.drawable.ic_light_green);
                     activity.binding.resultText.setText(activity.getString(R.string.you_tell_the_truth));
-                    activity.binding.resultText.setTextColor(ColorHelper.getColor(activity, R.color.colorTruth));
+                    activity.binding.resultText.setTextColor(ContextCompat.getColor(activity, R.color.colorTruth));
                     activity.binding.resultText.setVisibility(View.VISIBLE);
                     break;
                 case 0:
                     // Only the parity of this number is used below.
-                    randomNumber = h.r.d_2.c(new h.r.c_2(1, Integer.MAX_VALUE), h.q.c_2.o);
+                    randomNumber = RangesKt.random(new IntRange(1, Integer.MAX_VALUE), Random.Default);
 
                     // After three equal results in a row the opposite one is shown, otherwise it is random
                     ++activity.pointerCount;
@@ -93,7 +97,7 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
                         activity.binding.redLight.setImageResource(R.drawable.ic_light_red);
                         final TextView r = activity.binding.resultText;
                         r.setText(activity.getString(R.string.you_tell_the_lie));
-                        r.setTextColor(ColorHelper.getColor(activity, R.color.colorLie));
+                        r.setTextColor(ContextCompat.getColor(activity, R.color.colorLie));
                         r.setVisibility(View.VISIBLE);
 
                         // Switching to the other result restarts the count at 0, so a streak of n
@@ -106,7 +110,7 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
                         activity.binding.greenLight.setImageResource(R.drawable.ic_light_green);
                         final TextView r = activity.binding.resultText;
                         r.setText(activity.getString(R.string.you_tell_the_truth));
-                        r.setTextColor(ColorHelper.getColor(activity, R.color.colorTruth));
+                        r.setTextColor(ContextCompat.getColor(activity, R.color.colorTruth));
                         r.setVisibility(View.VISIBLE);
 
                         if (activity.activePointerId != 1) {
@@ -131,7 +135,7 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
             }
             if (activity.isTouching) {
                 activity.binding.resultText.setText(activity.getString(R.string.cancel));
-                activity.binding.resultText.setTextColor(ColorHelper.getColor(activity, R.color.red));
+                activity.binding.resultText.setTextColor(ContextCompat.getColor(activity, R.color.red));
                 activity.binding.resultText.setVisibility(View.VISIBLE);
             }
         }

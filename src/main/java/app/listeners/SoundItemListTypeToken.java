@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
 import app.common.SoundItem;
@@ -7,4 +9,4 @@ import app.common.SoundItem;
 /**
  * Binds ArrayList<SoundItem> in the superclass, where reflection can read it at runtime.
  */
-public final class SoundItemListTypeToken extends f.g.e.b0.a<ArrayList<SoundItem>>{}
+public final class SoundItemListTypeToken extends TypeToken<ArrayList<SoundItem>>{}
