@@ -29,9 +29,9 @@ public class MainMenuTest extends ScreenTest {
         assertTrue(controller.get().binding.iv1Player.isShown());
         assertTrue(ShadowLog.getLogsForTag("AdManager").stream().anyMatch(log -> log.msg.equals("interstitial load asked by MainActivity")));
         VibrationHelper.instance.vibrate(5000L, true);
-        assertFalse(shadowOf(VibrationHelper.instance.vibrator).isCancelled());
+        assertTrue(shadowOf(VibrationHelper.instance.vibrator).isVibrating());
         controller.pause().stop();
-        assertTrue(shadowOf(VibrationHelper.instance.vibrator).isCancelled());
+        assertFalse(shadowOf(VibrationHelper.instance.vibrator).isVibrating());
     }
 
     @Test
