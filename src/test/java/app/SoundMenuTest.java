@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.SoundPool;
 import android.widget.ListView;
 
 import androidx.activity.EnjoyAllSoundActivity;
@@ -16,7 +17,15 @@ import com.liedetector.testRealShock.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowVibrator;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.common.sound.SoundPlayer;
 import app.common.vibration.VibrationHelper;
@@ -31,7 +40,19 @@ public class SoundMenuTest extends ScreenTest {
         assertTrue(menu.isFinishing());
     }
 
+    // Robolectric's SoundPool shadow does not record stops; this one does
+    @Implements(SoundPool.class)
+    public static class StopRecordingSoundPool extends ShadowSoundPool {
+        final List<Integer> stopped = new ArrayList<>();
+
+        @Implementation
+        protected void stop(int streamId) {
+            stopped.add(streamId);
+        }
+    }
+
     @Test
+    @Config(shadows = StopRecordingSoundPool.class)
     public void clipperTogglesSoundAndVibrationAndLeavingStopsThem() throws Exception {
         final EnjoyAllSoundActivity menu = open(launchMain(), R.id.ivEnjoyAllSound);
         menu.binding.ivHairClipper.performClick();
@@ -46,6 +67,9 @@ public class SoundMenuTest extends ScreenTest {
         assertTrue(vibrator.isVibrating());
         clipper.binding.ivTurnOnOff.performClick();
         assertEquals(R.drawable.razer_off, imageOf(clipper.binding.razerImage));
+        // The shaving loop's stream id, which the shadow's play returns as 1, must be stopped
+        final StopRecordingSoundPool pool = Shadow.extract(SoundPlayer.instance.soundPool);
+        assertTrue(pool.stopped.contains(1));
         assertFalse(vibrator.isVibrating());
         clipper.binding.ivTurnOnOff.performClick();
         assertTrue(vibrator.isVibrating());

@@ -55,7 +55,8 @@ public final class RazerToggleListener implements View.OnClickListener {
             if (soundPlayer != null) {
                 // autoPause pauses every active stream in the pool, the shaving sound included.
                 soundPlayer.soundPool.autoPause();
-                soundPlayer.soundPool.stop(R.raw.shaving);
+                // Stops the streams this player started, the looping shaving stream included.
+                soundPlayer.stop();
             }
 
             // ****** for Stop vibrate ******
