@@ -54,8 +54,8 @@ public class SingleDetectorTest extends ScreenTest {
         touch(detector.binding.touch, ACTION_DOWN, detector.binding.touch.getWidth() - 5f);
         assertFalse(scan(detector));
         // Three lies so far in a row: the fourth random result is a truth
-        detector.activePointerId = 2;
-        detector.pointerCount = 2;
+        detector.lastResult = 2;
+        detector.streak = 2;
         assertTrue(scan(detector));
     }
 

@@ -29,13 +29,13 @@ class SingleDetectorActivity : BaseAdActivity() {
     @JvmField
     var touchState = 0
     @JvmField
-    var activePointerId = 0
+    var lastResult = 0
     @JvmField
-    var pointerCount = 0
+    var streak = 0
     @JvmField
     var isScanning = false
     @JvmField
-    var isTouching = false
+    var isCancelled = false
     @JvmField
     var isFinished = false
     @JvmField

@@ -34,7 +34,7 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
 
     @Override
     public void onAnimationEnd (Animator animation) {
-        // Set before the check below, so that check turns only on isTouching.
+        // Set before the check below, so that check turns only on isCancelled.
         activity.isFinished = true;
 
         activity.binding.animationView.cancelAnimation();
@@ -47,9 +47,9 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
             SoundManagerHolder.instance = new SoundManagerHolder();
         }
         activity.binding.animationView.setVisibility(View.GONE);
-        // onAnimationCancel sets isTouching, so a cancelled scan takes the cancel branch instead
+        // onAnimationCancel sets isCancelled, so a cancelled scan takes the cancel branch instead
         // of showing a result.
-        if (activity.isFinished && !activity.isTouching) {
+        if (activity.isFinished && !activity.isCancelled) {
             if (SoundPlayer.instance == null) {
                 SoundPlayer.instance = new SoundPlayer();
             }
@@ -79,14 +79,14 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
                     randomNumber = RangesKt.random(new IntRange(1, Integer.MAX_VALUE), Random.Default);
 
                     // After three equal results in a row the opposite one is shown, otherwise it is random
-                    ++activity.pointerCount;
+                    ++activity.streak;
                     // Example: with the previous result a truth, three lie runs in a row leave
-                    // pointerCount at 2. The fourth run raises it to 3 and forces a truth.
-                    if (activity.pointerCount >= 3) {
+                    // streak at 2. The fourth run raises it to 3 and forces a truth.
+                    if (activity.streak >= 3) {
                         isEven = true;
-                        // activePointerId is 2 after a lie and 1 after a truth. The forced result
+                        // lastResult is 2 after a lie and 1 after a truth. The forced result
                         // is the opposite of the last one.
-                        if (activity.activePointerId == 2) {
+                        if (activity.lastResult == 2) {
                             isEven = false;
                         }
                     } else {
@@ -101,11 +101,11 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
                         r.setVisibility(View.VISIBLE);
 
                         // Switching to the other result restarts the count at 0, so a streak of n
-                        // equal results leaves pointerCount at n - 1.
-                        if (activity.activePointerId != 2) {
-                            activity.pointerCount = 0;
+                        // equal results leaves streak at n - 1.
+                        if (activity.lastResult != 2) {
+                            activity.streak = 0;
                         }
-                        activity.activePointerId = 2;
+                        activity.lastResult = 2;
                     } else {
                         activity.binding.greenLight.setImageResource(R.drawable.ic_light_green);
                         final TextView r = activity.binding.resultText;
@@ -113,10 +113,10 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
                         r.setTextColor(ContextCompat.getColor(activity, R.color.colorTruth));
                         r.setVisibility(View.VISIBLE);
 
-                        if (activity.activePointerId != 1) {
-                            activity.pointerCount = 0;
+                        if (activity.lastResult != 1) {
+                            activity.streak = 0;
                         }
-                        activity.activePointerId = 1;
+                        activity.lastResult = 1;
                     }
                     break;
             }
@@ -124,8 +124,8 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
             // isScanning values.
             activity.touchState = 0;
             activity.isScanning = false;
-            activity.isTouching = false;
-        } else if (activity.isTouching) {
+            activity.isCancelled = false;
+        } else if (activity.isCancelled) {
             if (SoundPlayer.instance == null) {
                 SoundPlayer.instance = new SoundPlayer();
             }
@@ -133,7 +133,7 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
             if (soundPlayer != null) {
                 soundPlayer.play(R.raw.cancel, false);
             }
-            if (activity.isTouching) {
+            if (activity.isCancelled) {
                 activity.binding.resultText.setText(activity.getString(R.string.cancel));
                 activity.binding.resultText.setTextColor(ContextCompat.getColor(activity, R.color.red));
                 activity.binding.resultText.setVisibility(View.VISIBLE);
@@ -159,6 +159,6 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
     public void onAnimationCancel (Animator animation) {
         // Animator calls onAnimationEnd after onAnimationCancel, and that call then sees this flag
         // and shows the cancel text.
-        activity.isTouching = true;
+        activity.isCancelled = true;
     }
 }

@@ -47,7 +47,7 @@ public final class SingleDetectorScanTouchListener implements View.OnTouchListen
     private void startScan() {
         final SingleDetectorBinding binding = activity.binding;
         activity.isScanning = true;
-        activity.isTouching = false;
+        activity.isCancelled = false;
         activity.isFinished = false;
         binding.redLight.setImageResource(R.drawable.ic_light_normal);
         binding.greenLight.setImageResource(R.drawable.ic_light_normal);
