@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.animation.Animator;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.activity.SingleDetectorActivity;
 import androidx.core.content.ContextCompat;
@@ -58,7 +57,7 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
                 soundPlayer.play(R.raw.finish, false);
             }
             int randomNumber;
-            boolean isEven;
+            boolean isLie;
             // touchState -1 forces the lie result, 1 forces truth, and 0 picks one by the rule
             // below. Any other value shows nothing but still resets the flags.
             switch (activity.touchState) {
@@ -83,22 +82,21 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
                     // Example: with the previous result a truth, three lie runs in a row leave
                     // streak at 2. The fourth run raises it to 3 and forces a truth.
                     if (activity.streak >= 3) {
-                        isEven = true;
+                        isLie = true;
                         // lastResult is 2 after a lie and 1 after a truth. The forced result
                         // is the opposite of the last one.
                         if (activity.lastResult == 2) {
-                            isEven = false;
+                            isLie = false;
                         }
                     } else {
-                        isEven = (randomNumber % 2 == 0);
-                    };
+                        isLie = (randomNumber % 2 == 0);
+                    }
 
-                    if (isEven) {
+                    if (isLie) {
                         activity.binding.redLight.setImageResource(R.drawable.ic_light_red);
-                        final TextView r = activity.binding.resultText;
-                        r.setText(activity.getString(R.string.you_tell_the_lie));
-                        r.setTextColor(ContextCompat.getColor(activity, R.color.colorLie));
-                        r.setVisibility(View.VISIBLE);
+                        activity.binding.resultText.setText(activity.getString(R.string.you_tell_the_lie));
+                        activity.binding.resultText.setTextColor(ContextCompat.getColor(activity, R.color.colorLie));
+                        activity.binding.resultText.setVisibility(View.VISIBLE);
 
                         // Switching to the other result restarts the count at 0, so a streak of n
                         // equal results leaves streak at n - 1.
@@ -108,10 +106,9 @@ public final class ResultAnimationListener implements Animator.AnimatorListener 
                         activity.lastResult = 2;
                     } else {
                         activity.binding.greenLight.setImageResource(R.drawable.ic_light_green);
-                        final TextView r = activity.binding.resultText;
-                        r.setText(activity.getString(R.string.you_tell_the_truth));
-                        r.setTextColor(ContextCompat.getColor(activity, R.color.colorTruth));
-                        r.setVisibility(View.VISIBLE);
+                        activity.binding.resultText.setText(activity.getString(R.string.you_tell_the_truth));
+                        activity.binding.resultText.setTextColor(ContextCompat.getColor(activity, R.color.colorTruth));
+                        activity.binding.resultText.setVisibility(View.VISIBLE);
 
                         if (activity.lastResult != 1) {
                             activity.streak = 0;
