@@ -271,34 +271,28 @@ class DetectorActivity : BaseAdActivity() {
                 y = scanDistance
             }
 
-            val animator = ValueAnimator()
             // The refs let each update listener reach the other bar's animator. P1's listener is
             // built before P2's animator exists, so it must read the ref's element later rather
             // than hold an animator now.
             var animatorP1Ref: Ref.ObjectRef<ValueAnimator> = Ref.ObjectRef()
             var animatorP2Ref: Ref.ObjectRef<ValueAnimator> = Ref.ObjectRef()
-            // The ref starts with a blank animator so element is non-null until the real P2
-            // animator replaces it below, before the set starts.
-            animatorP2Ref.element = animator
             val animatorSet = AnimatorSet()
 
             // By now ivScanP2.y equals scanDistance, which exceeds scanStartY with the dimensions
             // as named. So P1 runs from space_20dp to scanDistance and P2 runs the opposite way.
-            val p1AnimatorTmp = ValueAnimator.ofFloat(getYTo2(), getYFrom2()).apply {
+            animatorP1Ref.element = ValueAnimator.ofFloat(getYTo2(), getYFrom2()).apply {
                 addListener(ScanP1EndListener(this@DetectorActivity))
                 addUpdateListener(ScanP1UpdateListener(this@DetectorActivity, this, animatorP2Ref, animatorSet))
             }
-            animatorP1Ref.element = p1AnimatorTmp
             // repeatCount 5 with REVERSE gives six passes, an even number, so each bar ends back
             // at its start value.
             animatorP1Ref.element.repeatCount = 5
             animatorP1Ref.element.repeatMode = ValueAnimator.REVERSE
 
-            val p2AnimatorTmp = ValueAnimator.ofFloat(getYFrom2(), getYTo2()).apply {
+            animatorP2Ref.element = ValueAnimator.ofFloat(getYFrom2(), getYTo2()).apply {
                 addListener(ScanP2EndListener(this@DetectorActivity))
                 addUpdateListener(ScanP2UpdateListener(this@DetectorActivity, this, animatorP1Ref, animatorSet))
             }
-            animatorP2Ref.element = p2AnimatorTmp
             animatorP2Ref.element.repeatCount = 5
             animatorP2Ref.element.repeatMode = ValueAnimator.REVERSE
 
