@@ -84,7 +84,7 @@ public final class RazerToggleListener implements View.OnClickListener {
             if (vibrator != null && vibrator.hasVibrator()) {
                 // VibrationEffect needs API 26. Older releases use the long[] overload, whose
                 // repeat index has the same meaning.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Repeat index 0 loops the whole pattern until cancel(); -1 would play it
                     // once.
                     vibrator.vibrate(VibrationEffect.createWaveform(pattern, 0));

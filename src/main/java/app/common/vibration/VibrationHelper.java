@@ -29,7 +29,7 @@ public final class VibrationHelper {
             return;
         }
         final long[] pattern = {0L, milliseconds};
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(loop ? VibrationEffect.createWaveform(pattern, 0)
                     : VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
