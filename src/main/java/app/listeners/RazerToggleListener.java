@@ -26,8 +26,8 @@ public final class RazerToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // XOR with true flips the flag, so clicks alternate between on and off.
-        activity.isTurnedOn = activity.isTurnedOn ^ true;
+        // Flips the flag, so clicks alternate between on and off.
+        activity.isTurnedOn = !activity.isTurnedOn;
         if (activity.isTurnedOn) {
             // ****** for Start razer image ******
             this.activity.binding.razerImage.setImageResource(R.drawable.razer_on);
